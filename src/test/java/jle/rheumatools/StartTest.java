@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import jle.rheumatools.DataBase.DataBaseRequest;
 import jle.rheumatools.fragments.HomeFragment;
@@ -43,5 +47,25 @@ public class StartTest {
         SlideMenu main = Robolectric.buildActivity(SlideMenu.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof HomeFragment);
         assertEquals("RHEUMATOOLS", ((TextView) main.findViewById(R.id.action_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void anInstalledDatabaseIsReplacedUnlessItsVersionIs22() {
+        Context app = RuntimeEnvironment.getApplication();
+        File file = app.getDatabasePath("Rheumatools.sqlite");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE Version (id INTEGER PRIMARY KEY)");
+        old.execSQL("INSERT INTO Version VALUES (21)");
+        old.close();
+        Robolectric.buildActivity(Chargement.class).setup();
+        DataBaseRequest db = new DataBaseRequest(app);
+        assertEquals(22, db.getVersion());
+
+        SQLiteDatabase current = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        current.execSQL("UPDATE Informations SET cont = 'gardée' WHERE id = 0");
+        current.close();
+        Robolectric.buildActivity(Chargement.class).setup();
+        assertEquals("gardée", db.getInformation(0));
     }
 }

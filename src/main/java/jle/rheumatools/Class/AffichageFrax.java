@@ -16,8 +16,7 @@ import jle.rheumatools.DataBase.DataBaseRequest;
 import jle.rheumatools.R;
 
 /**
- * Same dispatch as AffichageContent, plus a button that opens the scores screen; TAG_POSOLOGIE
- * here is "Posologie" with no trailing "s".
+ * Same dispatch as AffichageContent, plus a button that opens the scores screen.
  */
 public class AffichageFrax extends AppCompatActivity {
     private DataBaseRequest db;
@@ -26,7 +25,7 @@ public class AffichageFrax extends AppCompatActivity {
     private Button button;
     private int mID,mType;
     private String mTitre,mMenu;
-    private static final String TAG_POSOLOGIE = "Posologie";
+    private static final String TAG_POSOLOGIE = "Posologies";
     private static final String TAG_BILANS = "Bilans";
     private static final String TAG_ORDONNANCE = "Ordonnance";
     private static final String TAG_CRITERES = "Critères";

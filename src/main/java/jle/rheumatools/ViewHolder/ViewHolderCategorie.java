@@ -146,7 +146,7 @@ public class ViewHolderCategorie extends RecyclerView.ViewHolder {
      * Modification de la liste de catégorie en cours d'affichage.
      */
     private void changeList() {
-        // Only ids 0 to 7 get sub-score arrays; for any other id the arrays keep their previous
+        // Only ids 0 to 8 get sub-score arrays; for any other id the arrays keep their previous
         // value, or stay null on the first click.
         switch ( id ) {
             case 0:
@@ -178,6 +178,7 @@ public class ViewHolderCategorie extends RecyclerView.ViewHolder {
                 mNameScore = new String[2];
                 break;
             case 7:
+            case 8:
                 mIDScore = new int[1];
                 mNameScore = new String[1];
                 break;

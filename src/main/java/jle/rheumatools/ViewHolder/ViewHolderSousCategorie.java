@@ -38,9 +38,9 @@ public class ViewHolderSousCategorie extends RecyclerView.ViewHolder {
             // Log.i throws on a null message, so menu must be set through setMenu before any click
             // reaches this listener.
             Log.i("listener", menu);
-            // Only the one row with type 3, menu "Posologie" and id 20 opens AffichageFrax; every
+            // Only the one row with type 3, menu "Posologies" and id 20 opens AffichageFrax; every
             // other row opens AffichageContent with the same four extras.
-            if(type == 3 && "Posologie".equals(menu) && id == 20){
+            if(type == 3 && "Posologies".equals(menu) && id == 20){
                 Intent intent = new Intent(mActivity, AffichageFrax.class);
                 intent.putExtra("name", getText().getText());
                 intent.putExtra("id", id);
