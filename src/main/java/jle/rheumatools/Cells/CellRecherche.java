@@ -2,8 +2,8 @@ package jle.rheumatools.Cells;
 
 /**
  * One row of the Recherche table: the page's id in its own table, its title, menu, category
- * header, type (0 database page, 2 index entry, other bundled page), its index id and its
- * position in the list it was read into.
+ * header, type (0 database page, 2 index entry, other bundled page) and its position in the
+ * list it was read into. The index id is taken but not kept: IndexLink joins on it in SQL.
  */
 public class CellRecherche {
     private int id;
@@ -11,7 +11,6 @@ public class CellRecherche {
     private String menu;
     private String categorie;
     private int type;
-    private int idIndex;
     private int position;
     private boolean selected;
 
@@ -21,7 +20,6 @@ public class CellRecherche {
         this.menu = menu;
         this.categorie = categorie;
         this.type = type;
-        this.idIndex = idIndex;
         this.position = position;
     }
 
