@@ -98,10 +98,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         public void display (Rows row){
             mRow = row;
-            // The background is only set when selected, never reset, so a recycled holder keeps a
-            // black background from an earlier selected row.
+            // The background is reset when not selected, so a recycled holder does not keep the
+            // black background of an earlier selected row.
             if (mRow.getSelected()==true){
                 itemView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.black));
+            }
+            else {
+                itemView.setBackground(null);
             }
             text.setText(mRow.getTitle());
         }

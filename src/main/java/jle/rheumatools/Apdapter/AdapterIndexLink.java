@@ -54,10 +54,13 @@ public class AdapterIndexLink extends RecyclerView.Adapter<AdapterIndexLink.MyVi
     @Override
     public void onBindViewHolder(AdapterIndexLink.MyViewHolder holder, int position) {
         CellRecherche row = mList.get(position);
-        // The background turns black for selected rows but is never reset here, so recycled
-        // holders can keep it.
+        // The background turns black for selected rows and is cleared for the others, so recycled
+        // holders do not keep it.
         if (row.isSelected()){
             holder.itemView.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
+        }
+        else {
+            holder.itemView.setBackground(null);
         }
         holder.display(row);
     }

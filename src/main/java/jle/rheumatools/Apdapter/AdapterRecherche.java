@@ -53,10 +53,13 @@ public class AdapterRecherche extends RecyclerView.Adapter<AdapterRecherche.MyVi
     @Override
     public void onBindViewHolder(AdapterRecherche.MyViewHolder holder, final int position) {
         CellRecherche row = mList.get(position);
-        // Selected rows get a black background, which is never cleared, so a recycled holder may
-        // stay black.
+        // Selected rows get a black background, which is cleared for the others, so a recycled
+        // holder does not stay black.
         if (row.isSelected()){
             holder.itemView.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
+        }
+        else {
+            holder.itemView.setBackground(null);
         }
         holder.display(row);
     }

@@ -112,10 +112,13 @@ public class ViewHolderContent extends RecyclerView.ViewHolder {
      * @param resultBack Resultat de l'alternance.
      */
     public void setBackground(Boolean resultBack) {
-        // Only true sets a colour; false leaves whatever background the view already had, so a
-        // recycled view may keep black.
+        // Only true sets a colour; false clears the background, so a recycled view does not keep
+        // black.
         if ( resultBack ) {
             v.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.black));
+        }
+        else {
+            v.setBackground(null);
         }
     }
 

@@ -95,10 +95,13 @@ public class ViewHolderContentScore extends RecyclerView.ViewHolder {
      * @param bool item selectionné
      */
     public void setBackground(Boolean bool){
-        // Only true paints the row black; false leaves the previous background, so a recycled view
-        // keeps black unless something else resets it.
+        // Only true paints the row black; false clears the background, so a recycled view does
+        // not keep black.
         if(bool){
             v.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.black));
+        }
+        else {
+            v.setBackground(null);
         }
     }
 
