@@ -104,7 +104,7 @@ public class SlideMenu extends AppCompatActivity
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Application Rheumatools");
             intent.putExtra(android.content.Intent.EXTRA_TEXT, "Bonjour, je vous invite à télécharger l'application Rheumatools.\n\n" +
                     "Android : http://bit.ly/2rv7CNm\n\n" +
@@ -364,11 +364,11 @@ public class SlideMenu extends AppCompatActivity
                         navItemIndex = 4;
                         CURRENT_TAG = TAG_RECHERCHE;
                         break;
-                    // The share item changes only the index and keeps CURRENT_TAG, so
+                    // The share item shares and keeps the index and CURRENT_TAG, so
                     // loadHomeFragment finds the current fragment by tag and just closes the
                     // drawer.
                     case R.id.nav_partager:
-                        navItemIndex = 3;
+                        partager.onClick(navigationView);
                         break;
                     default:
                         navItemIndex = 0;
