@@ -106,7 +106,7 @@ public class ViewHolderCategorie extends RecyclerView.ViewHolder {
         this.id = id;
     }
     public int getType() {
-        return id;
+        return type;
     }
     public void setType(int type) {
         this.type = type;

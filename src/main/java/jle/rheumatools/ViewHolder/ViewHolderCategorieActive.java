@@ -96,7 +96,7 @@ public class ViewHolderCategorieActive extends RecyclerView.ViewHolder {
         this.id = id;
     }
     public int getType() {
-        return id;
+        return type;
     }
     public void setType(int type) {
         this.type = type;

@@ -103,7 +103,7 @@ public class ViewHolderCategorieActiveAltTableView extends RecyclerView.ViewHold
         this.id = id;
     }
     public int getType() {
-        return id;
+        return type;
     }
     public void setType(int type) {
         this.type = type;

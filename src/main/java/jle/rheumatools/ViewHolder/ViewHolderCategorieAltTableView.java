@@ -114,7 +114,7 @@ public class ViewHolderCategorieAltTableView extends RecyclerView.ViewHolder {
         this.id = id;
     }
     public int getType() {
-        return id;
+        return type;
     }
     public void setType(int type) {
         this.type = type;
@@ -277,10 +277,8 @@ public class ViewHolderCategorieAltTableView extends RecyclerView.ViewHolder {
             mList.add(categories.get(i));
             // Unlike ViewHolderCategorie, the selected category is found by comparing the row key
             // with id, not by position.
-            if (mList.get(i).getKey() == id) {
-                // mList.get(i) only points at the category just added on the first click; after
-                // that, i points into earlier appended rows.
-                mList.get(i).setType(2);
+            if (categories.get(i).getKey() == id) {
+                categories.get(i).setType(2);
                 for (int j = 0; j < sousCategories.size(); j++) {
                     mList.add(sousCategories.get(j));
                 }

@@ -64,7 +64,6 @@ public class ViewHolderContent extends RecyclerView.ViewHolder {
             // receives as its name.
             intent.putExtra("name", getText().getText());
             intent.putExtra("id", getId());
-            // The field type is passed directly, because getType returns id.
             intent.putExtra("type", type);
             intent.putExtra("menu", getMenu());
             mActivity.startActivity(intent);
@@ -95,7 +94,7 @@ public class ViewHolderContent extends RecyclerView.ViewHolder {
         this.id = id;
     }
     public int getType() {
-        return id;
+        return type;
     }
     public void setType(int type) {
         this.type = type;
