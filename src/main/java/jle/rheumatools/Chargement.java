@@ -19,6 +19,11 @@ public class Chargement extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 3000;
 
     /**
+     * Handler of the splash delay, kept so that leaving the splash cancels the pending start.
+     */
+    private Handler mHandler = new Handler();
+
+    /**
      * createDatabase runs synchronously on the UI thread, so the splash delay starts only after it
      * returns.
      */
@@ -30,8 +35,8 @@ public class Chargement extends AppCompatActivity {
         // Initialisation de la base de données
         new DataBaseRequest(this).createDatabase();
 
-        // Initialisation du handler qui va temporiser la fin du splash screen
-        new Handler().postDelayed(new Runnable() {
+        // Le handler temporise la fin du splash screen
+        mHandler.postDelayed(new Runnable() {
 
             /**
              * Lorsque le splash screen est terminée, l'application charge le menu principal
@@ -49,5 +54,14 @@ public class Chargement extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    /**
+     * Leaving the splash before the delay ends cancels the opening of the main menu.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
