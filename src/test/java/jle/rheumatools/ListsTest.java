@@ -15,8 +15,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,15 +112,13 @@ public class ListsTest {
 
         // On a screen two rows high, scrolling rebinds the highlighted row's view to other rows.
         int height = 2 * rv.getChildAt(0).getHeight();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
+        list(rv, height);
         for (int step = 0; step < 12; step++) {
             rv.scrollBy(0, step < 6 ? height / 2 : -height / 2);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                View row = rv.getChildAt(i);
-                String title = ((TextView) row.findViewById(R.id.rowText)).getText().toString();
-                assertEquals(title, title.equals("Kinésithérapie"), row.getBackground() != null);
+            List<String> titles = titles(rv);
+            for (int i = 0; i < titles.size(); i++) {
+                assertEquals(titles.get(i), titles.get(i).equals("Kinésithérapie"),
+                        rv.getChildAt(i).getBackground() != null);
             }
         }
     }

@@ -50,10 +50,15 @@ final class Screens {
     }
 
     static RecyclerView list(View root) {
+        return list(root, 20000);
+    }
+
+    /** Lays the list out on a screen of this height in pixels. */
+    static RecyclerView list(View root, int height) {
         RecyclerView rv = root.findViewById(R.id.list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, height);
         return rv;
     }
 
