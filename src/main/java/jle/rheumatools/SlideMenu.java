@@ -158,7 +158,7 @@ public class SlideMenu extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Kept so the anonymous listeners can name the activity as the Intent context.
         activity = this;
@@ -167,7 +167,7 @@ public class SlideMenu extends AppCompatActivity
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
-        actionBarTitle = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        actionBarTitle = mCustomView.findViewById(R.id.action_bar_title);
         actionBarTitle.setGravity(Gravity.CENTER_HORIZONTAL);
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/Lato-Regular.ttf");
         actionBarTitle.setTypeface(myTypeface);

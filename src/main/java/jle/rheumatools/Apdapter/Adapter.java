@@ -72,7 +72,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.rowText);
+            text = itemView.findViewById(R.id.rowText);
             text.setTypeface(mFace);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

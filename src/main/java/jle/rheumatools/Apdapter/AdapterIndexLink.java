@@ -84,7 +84,7 @@ public class AdapterIndexLink extends RecyclerView.Adapter<AdapterIndexLink.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.rowText);
+            text = itemView.findViewById(R.id.rowText);
             text.setTypeface(mFace);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

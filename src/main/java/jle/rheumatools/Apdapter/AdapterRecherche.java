@@ -83,7 +83,7 @@ public class AdapterRecherche extends RecyclerView.Adapter<AdapterRecherche.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.rowText);
+            text = itemView.findViewById(R.id.rowText);
             text.setTypeface(mFace);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

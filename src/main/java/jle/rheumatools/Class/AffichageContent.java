@@ -71,8 +71,8 @@ public class AffichageContent extends AppCompatActivity {
             mMenu = "Scores";
         }
 
-        text = (TextView) findViewById(R.id.textHeader);
-        web = (WebView) findViewById(R.id.web);
+        text = findViewById(R.id.textHeader);
+        web = findViewById(R.id.web);
 
         Typeface face = Typeface.createFromAsset(getAssets(),
                 "fonts/Lato-Bold.ttf");

@@ -60,9 +60,9 @@ public class AffichageFrax extends AppCompatActivity {
         mMenu = getIntent().getExtras().getString("menu");
         mType = getIntent().getExtras().getInt("type");
 
-        text = (TextView) findViewById(R.id.textHeader);
-        web = (WebView) findViewById(R.id.web);
-        button = (Button) findViewById(R.id.button);
+        text = findViewById(R.id.textHeader);
+        web = findViewById(R.id.web);
+        button = findViewById(R.id.button);
 
         Typeface face = Typeface.createFromAsset(getAssets(),
                 "fonts/Lato-Bold.ttf");

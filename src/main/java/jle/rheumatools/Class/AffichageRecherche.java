@@ -66,8 +66,8 @@ public class AffichageRecherche extends AppCompatActivity {
         Log.i("categorie",mCategorie);
         Log.i("type", String.valueOf(mType));
 
-        text = (TextView) findViewById(R.id.textHeader);
-        web = (WebView) findViewById(R.id.web);
+        text = findViewById(R.id.textHeader);
+        web = findViewById(R.id.web);
 
         Typeface face = Typeface.createFromAsset(getAssets(),
                 "fonts/Lato-Bold.ttf");

@@ -36,9 +36,9 @@ public class IndexLink extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_indexlink);
 
-        text = (TextView) findViewById(R.id.textHeader);
+        text = findViewById(R.id.textHeader);
 
-        rv = (RecyclerView) findViewById(R.id.list);
+        rv = findViewById(R.id.list);
 
         // getExtras() is assumed to be non-null; a missing id reads as 0.
         mID = getIntent().getExtras().getInt("id");

@@ -22,9 +22,9 @@ public class Informations extends AppCompatActivity {
 
         setContentView(R.layout.informations);
 
-        Button btnAuteur = (Button) findViewById(R.id.auteur);
-        Button btnPresentation = (Button) findViewById(R.id.presentation);
-        Button btnLegal = (Button) findViewById(R.id.legal);
+        Button btnAuteur = findViewById(R.id.auteur);
+        Button btnPresentation = findViewById(R.id.presentation);
+        Button btnLegal = findViewById(R.id.legal);
 
         Typeface face = Typeface.createFromAsset(getAssets(),
                 "fonts/Lato-Bold.ttf");

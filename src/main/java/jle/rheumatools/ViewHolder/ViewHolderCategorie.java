@@ -66,7 +66,7 @@ public class ViewHolderCategorie extends RecyclerView.ViewHolder {
         // and starts with an empty display list.
         super(v);
 
-        this.text = (TextView) v.findViewById(R.id.rowText);
+        this.text = v.findViewById(R.id.rowText);
         this.mAdapter = adapter;
         this.mActivity = activity;
         this.mFace = face;

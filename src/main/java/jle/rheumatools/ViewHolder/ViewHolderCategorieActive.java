@@ -55,8 +55,8 @@ public class ViewHolderCategorieActive extends RecyclerView.ViewHolder {
     public ViewHolderCategorieActive(View v, List<Rows> list,Typeface face, Activity activity,AdapterScores adapter , RecyclerView Rv) {
         super(v);
 
-        this.text = (TextView) v.findViewById(R.id.rowText);
-        this.fleche = (ImageView) v.findViewById(R.id.imageView);
+        this.text = v.findViewById(R.id.rowText);
+        this.fleche = v.findViewById(R.id.imageView);
         // The list parameter is stored but replaced three lines below, so only the list built from
         // the database is ever shown.
         this.mList = list;

@@ -63,8 +63,8 @@ public class ViewHolderCategorieActiveAltTableView extends RecyclerView.ViewHold
     public ViewHolderCategorieActiveAltTableView(View v, List<Rows> list, Typeface face, Activity activity, AdapterAltTableView adapter, RecyclerView Rv) {
         super(v);
 
-        this.text = (TextView) v.findViewById(R.id.rowText);
-        this.fleche = (ImageView) v.findViewById(R.id.imageView);
+        this.text = v.findViewById(R.id.rowText);
+        this.fleche = v.findViewById(R.id.imageView);
         this.mList = list;
         this.mAdapter = adapter;
         this.mActivity = activity;

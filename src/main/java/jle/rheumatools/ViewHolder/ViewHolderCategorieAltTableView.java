@@ -74,7 +74,7 @@ public class ViewHolderCategorieAltTableView extends RecyclerView.ViewHolder {
     public ViewHolderCategorieAltTableView(final View v, List<Rows> list, Typeface face, Activity activity,AdapterAltTableView adapter , RecyclerView Rv) {
         super(v);
 
-        this.text = (TextView) v.findViewById(R.id.rowText);
+        this.text = v.findViewById(R.id.rowText);
         this.mAdapter = adapter;
         this.mActivity = activity;
         this.mFace = face;

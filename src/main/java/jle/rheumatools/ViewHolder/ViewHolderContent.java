@@ -48,7 +48,7 @@ public class ViewHolderContent extends RecyclerView.ViewHolder {
         this.mAdapter = adapter;
         this.mRv = Rv;
 
-        this.text = (TextView) v.findViewById(R.id.rowText);
+        this.text = v.findViewById(R.id.rowText);
         this.text.setTypeface(mFace);
         // The listener is a field initialiser, so it already exists when the constructor runs and
         // can be attached here.

@@ -85,7 +85,7 @@ public class ViewHolderContentScore extends RecyclerView.ViewHolder {
         mRv = recyclerView;
         // The row layout must contain R.id.rowText, otherwise the setTypeface call on the next
         // line fails.
-        text = (TextView) v.findViewById(R.id.rowText);
+        text = v.findViewById(R.id.rowText);
         text.setTypeface(mFace);
         v.setOnClickListener(eventSousCategorie);
     }

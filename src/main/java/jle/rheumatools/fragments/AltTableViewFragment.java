@@ -50,7 +50,7 @@ public class AltTableViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_scores, container, false);
-        rv = (RecyclerView )rootview.findViewById(R.id.list);
+        rv = rootview.findViewById(R.id.list);
         // The fragment tag selects which data is loaded, so it must equal one of the TAG_
         // constants exactly, accents included.
         mMenu = getTag();

@@ -90,16 +90,16 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_home, container, false);
         //text page d'accueil
-        TextView bienvenue = (TextView) rootview.findViewById(R.id.bienvenue);
-        TextView texte = (TextView) rootview.findViewById(R.id.texte);
+        TextView bienvenue = rootview.findViewById(R.id.bienvenue);
+        TextView texte = rootview.findViewById(R.id.texte);
 
         //Recuperattion des boutons de la page accueil + listener + font
-        posologie = (ImageButton) rootview.findViewById(R.id.posologies);
-        bilans = (ImageButton) rootview.findViewById(R.id.bilans);
-        ordonnance = (ImageButton) rootview.findViewById(R.id.ordonnance);
-        infiltration = (ImageButton) rootview.findViewById(R.id.infiltrations);
-        scores = (ImageButton) rootview.findViewById(R.id.scores);
-        criteres = (ImageButton) rootview.findViewById(R.id.criteres);
+        posologie = rootview.findViewById(R.id.posologies);
+        bilans = rootview.findViewById(R.id.bilans);
+        ordonnance = rootview.findViewById(R.id.ordonnance);
+        infiltration = rootview.findViewById(R.id.infiltrations);
+        scores = rootview.findViewById(R.id.scores);
+        criteres = rootview.findViewById(R.id.criteres);
 
         // The listeners can only be attached after all six buttons have been looked up above.
         settupButtons();

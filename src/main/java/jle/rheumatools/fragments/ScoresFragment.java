@@ -49,7 +49,7 @@ public class ScoresFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_scores, container, false);
-        rv = (RecyclerView )rootview.findViewById(R.id.list);
+        rv = rootview.findViewById(R.id.list);
 
         db = new DataBaseRequest(getActivity());
         // getPathologies fills the preallocated mID and mName arrays, and createListRow reads them

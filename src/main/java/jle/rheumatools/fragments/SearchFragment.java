@@ -41,8 +41,8 @@ public class SearchFragment extends Fragment {
 
         View rootview = inflater.inflate(R.layout.fragment_recherche, container, false);
 
-        search = (SearchView) rootview.findViewById(R.id.search);
-        rv = (RecyclerView )rootview.findViewById(R.id.list);
+        search = rootview.findViewById(R.id.search);
+        rv = rootview.findViewById(R.id.list);
 
         mActivity = getActivity();
 

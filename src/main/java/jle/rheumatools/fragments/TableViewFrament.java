@@ -32,7 +32,7 @@ public class TableViewFrament extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_scores, container, false);
-        RecyclerView rv = (RecyclerView) rootview.findViewById(R.id.list);
+        RecyclerView rv = rootview.findViewById(R.id.list);
 
         new DataBaseRequest(getActivity()).getOrdonnance(mID, mName);
         List<Rows> list = new ArrayList<Rows>();
