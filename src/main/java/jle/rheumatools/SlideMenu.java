@@ -225,8 +225,7 @@ public class SlideMenu extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle  item click here.
         // this will open the informations activity
-        Intent i;
-        i = new Intent(this, Informations.class);
+        Intent i = new Intent(this, Informations.class);
         i.putExtra("name", "Informations");
         i.putExtra("menu", "Informations");
         startActivity(i);
@@ -285,29 +284,22 @@ public class SlideMenu extends AppCompatActivity
      * @return fragment
      */
     private Fragment getHomeFragment() {
-        Fragment fragment;
         // Indices 1 to 4 map to the table, scores, alternate table and search fragments; any other
         // value falls back to home.
         switch (navItemIndex) {
             case 0:
                 // home
-                fragment = new HomeFragment();
-                return fragment;
+                return new HomeFragment();
             case 1:
-                fragment = new TableViewFrament();
-                return fragment;
+                return new TableViewFrament();
             case 2:
-                fragment = new ScoresFragment();
-                return fragment;
+                return new ScoresFragment();
             case 3:
-                fragment = new AltTableViewFragment();
-                return fragment;
+                return new AltTableViewFragment();
             case 4:
-                fragment = new SearchFragment();
-                return fragment;
+                return new SearchFragment();
             default:
-                fragment = new HomeFragment();
-                return fragment;
+                return new HomeFragment();
         }
 
     }

@@ -41,8 +41,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
     public Adapter.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_row, viewGroup, false);
-        MyViewHolder mvh = new MyViewHolder(itemView);
-        return mvh;
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -100,7 +99,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
             mRow = row;
             // The background is reset when not selected, so a recycled holder does not keep the
             // black background of an earlier selected row.
-            if (mRow.getSelected()==true){
+            if (mRow.getSelected()){
                 itemView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.black));
             }
             else {

@@ -47,8 +47,7 @@ public class AdapterIndexLink extends RecyclerView.Adapter<AdapterIndexLink.MyVi
     public AdapterIndexLink.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_row, viewGroup, false);
-        AdapterIndexLink.MyViewHolder mvh = new AdapterIndexLink.MyViewHolder(itemView);
-        return mvh;
+        return new AdapterIndexLink.MyViewHolder(itemView);
     }
 
     @Override

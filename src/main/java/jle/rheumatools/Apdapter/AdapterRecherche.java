@@ -46,8 +46,7 @@ public class AdapterRecherche extends RecyclerView.Adapter<AdapterRecherche.MyVi
     public AdapterRecherche.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_row, viewGroup, false);
-        AdapterRecherche.MyViewHolder mvh = new AdapterRecherche.MyViewHolder(itemView);
-        return mvh;
+        return new AdapterRecherche.MyViewHolder(itemView);
     }
 
     @Override
