@@ -77,14 +77,14 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
                 @Override
                 public void onClick(View view) {
 
-                    Intent intentAnthropo = new Intent(mActivity, AffichageContent.class);
-                    intentAnthropo.putExtra("name", mRow.getTitle());
-                    intentAnthropo.putExtra("id", mRow.getKey());
-                    intentAnthropo.putExtra("menu", mRow.getMenu());
+                    Intent intent = new Intent(mActivity, AffichageContent.class);
+                    intent.putExtra("name", mRow.getTitle());
+                    intent.putExtra("id", mRow.getKey());
+                    intent.putExtra("menu", mRow.getMenu());
                     // Selection is stored on the shared Rows objects before the new adapter is
                     // built, so the rebuilt list shows the clicked row highlighted.
                     setList();
-                    mActivity.startActivity(intentAnthropo);
+                    mActivity.startActivity(intent);
                     // A fresh adapter over the same list forces every row to be rebound with the
                     // updated selection flags.
                     mAdapter = new Adapter(mActivity, mList, mFace, mRv);

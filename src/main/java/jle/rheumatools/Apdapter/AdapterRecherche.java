@@ -110,15 +110,15 @@ public class AdapterRecherche extends RecyclerView.Adapter<AdapterRecherche.MyVi
                         mActivity.startActivity(intentLink);
                     }
                     else {
-                        Intent intentAnthropo = new Intent(mActivity, AffichageRecherche.class);
-                        intentAnthropo.putExtra("name", mRow.getTitle());
-                        intentAnthropo.putExtra("id", mRow.getId());
-                        intentAnthropo.putExtra("menu", mRow.getMenu());
-                        intentAnthropo.putExtra("categorie", mRow.getCategorie());
-                        intentAnthropo.putExtra("type", mRow.getType());
+                        Intent intent = new Intent(mActivity, AffichageRecherche.class);
+                        intent.putExtra("name", mRow.getTitle());
+                        intent.putExtra("id", mRow.getId());
+                        intent.putExtra("menu", mRow.getMenu());
+                        intent.putExtra("categorie", mRow.getCategorie());
+                        intent.putExtra("type", mRow.getType());
 
 
-                        mActivity.startActivity(intentAnthropo);
+                        mActivity.startActivity(intent);
 
 
                     }

@@ -406,23 +406,23 @@ public class DataBaseRequest {
      * Columns are read by name from SELECT *, so renaming a Recherche column breaks this.
      */
     public List<CellRecherche> getRecherche(){
-        List<CellRecherche> mouchah = new ArrayList<>();
+        List<CellRecherche> cells = new ArrayList<>();
         open();
         Cursor cur = mDb.rawQuery("SELECT * FROM Recherche", null);
         cur.moveToFirst();
         // pos is the row's place in the result, starting at 0, and is stored in each cell.
         int pos = 0;
         while (!cur.isAfterLast()) {
-            mouchah.add(new CellRecherche(cur.getInt(cur.getColumnIndex("id")), cur.getString(cur.getColumnIndex("title")), cur.getString(cur.getColumnIndex("menu")), cur.getString(cur.getColumnIndex("categorie")), cur.getInt(cur.getColumnIndex("type")), cur.getInt(cur.getColumnIndex("idIndex")), pos));
+            cells.add(new CellRecherche(cur.getInt(cur.getColumnIndex("id")), cur.getString(cur.getColumnIndex("title")), cur.getString(cur.getColumnIndex("menu")), cur.getString(cur.getColumnIndex("categorie")), cur.getInt(cur.getColumnIndex("type")), cur.getInt(cur.getColumnIndex("idIndex")), pos));
             pos++;
             cur.moveToNext();
         }
         close(cur);
-        return mouchah;
+        return cells;
     }
 
     public List<CellRecherche> getIndexLink(int idIndex){
-        List<CellRecherche> mouchah = new ArrayList<>();
+        List<CellRecherche> cells = new ArrayList<>();
         open();
         // SELECT * over both tables returns the id and idIndex names from each of them.
         // getColumnIndex resolves each name to a single column, so the values read depend on that
@@ -431,11 +431,11 @@ public class DataBaseRequest {
         cur.moveToFirst();
         int pos = 0;
         while (!cur.isAfterLast()) {
-            mouchah.add(new CellRecherche(cur.getInt(cur.getColumnIndex("id")), cur.getString(cur.getColumnIndex("title")), cur.getString(cur.getColumnIndex("menu")), cur.getString(cur.getColumnIndex("categorie")), cur.getInt(cur.getColumnIndex("type")), cur.getInt(cur.getColumnIndex("idIndex")), pos));
+            cells.add(new CellRecherche(cur.getInt(cur.getColumnIndex("id")), cur.getString(cur.getColumnIndex("title")), cur.getString(cur.getColumnIndex("menu")), cur.getString(cur.getColumnIndex("categorie")), cur.getInt(cur.getColumnIndex("type")), cur.getInt(cur.getColumnIndex("idIndex")), pos));
             pos++;
             cur.moveToNext();
         }
         close(cur);
-        return mouchah;
+        return cells;
     }
 }
